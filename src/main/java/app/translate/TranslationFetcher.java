@@ -51,7 +51,7 @@ public final class TranslationFetcher implements Runnable {
                 try {
                     encodedQuery = URLEncoder.encode(query, "UTF-8");
                     String langPair = URLEncoder.encode(AppState.sourceLanguageCode + "|" + AppState.targetLanguageCode, "UTF-8");
-                    String url = "http://mymemory.translated.net/api/get?q=" + encodedQuery + "&langpair=" + langPair;
+                    String url = AppState.memoryUrl + "?q=" + encodedQuery + "&langpair=" + langPair;
                     HttpResponse response = new DefaultHttpClient().execute(new HttpGet(url));
 
                     // Any status other than 200 is reported as failure without reading the body.
@@ -89,7 +89,7 @@ public final class TranslationFetcher implements Runnable {
                     HttpConnectionParams.setSoTimeout(HttpParameters, 10000);
                     HttpProtocolParams.setContentCharset(HttpParameters, "UTF-8");
                     HttpProtocolParams.setUserAgent(HttpParameters, "AndroidTranslate/2.5.3 2.5.3 (gzip)");
-                    HttpPost request = new HttpPost("https://clients5.google.com/translate_a/t?client=dict-chrome-ex&sl="
+                    HttpPost request = new HttpPost(AppState.dictionaryUrl + "?client=dict-chrome-ex&sl="
                             + AppState.sourceLanguageCode + "&tl=" + AppState.targetLanguageCode + "&" + "ie=UTF-8&oe=UTF-8&q=" + URLEncoder.encode(text.trim(), "UTF-8"));
                     // Only the first line of the body is read; the JSON reply is expected on one
                     // line, and anything after it is ignored.

@@ -53,7 +53,7 @@ public final class TranslationTask implements Runnable {
                     HttpConnectionParams.setSoTimeout(params, 10000);
                     HttpProtocolParams.setContentCharset(params, "UTF-8");
                     HttpProtocolParams.setUserAgent(params, "AndroidTranslate/2.5.3 2.5.3 (gzip)");
-                    HttpPost httpPost = new HttpPost("https://clients5.google.com/translate_a/t?client=dict-chrome-ex&sl=" + AppState.sourceLanguageCode + "&tl=" + AppState.targetLanguageCode + "&" + "ie=UTF-8&oe=UTF-8&q=" + URLEncoder.encode(text.trim(), "UTF-8"));
+                    HttpPost httpPost = new HttpPost(AppState.dictionaryUrl + "?client=dict-chrome-ex&sl=" + AppState.sourceLanguageCode + "&tl=" + AppState.targetLanguageCode + "&" + "ie=UTF-8&oe=UTF-8&q=" + URLEncoder.encode(text.trim(), "UTF-8"));
                     // Only the first line of the reply is parsed as the JSON document.
                     String readLine = new BufferedReader(new InputStreamReader(defaultHttpClient.execute(httpPost).getEntity().getContent(), StandardCharsets.UTF_8), 8).readLine();
                     // An empty or missing body counts as failure before any parsing is attempted.
@@ -116,7 +116,7 @@ public final class TranslationTask implements Runnable {
                     // escaped.
                     encodedQuery = URLEncoder.encode(memoryQuery, "UTF-8");
                     String encodedLangPair = URLEncoder.encode(AppState.sourceLanguageCode + "|" + AppState.targetLanguageCode, "UTF-8");
-                    String apiUrl = "http://mymemory.translated.net/api/get?q=" + encodedQuery + "&langpair=" + encodedLangPair;
+                    String apiUrl = AppState.memoryUrl + "?q=" + encodedQuery + "&langpair=" + encodedLangPair;
 
                     HttpResponse translationResponse = new DefaultHttpClient().execute(new HttpGet(apiUrl));
 
@@ -151,7 +151,7 @@ public final class TranslationTask implements Runnable {
                     HttpProtocolParams.setUserAgent(googleParams, "AndroidTranslate/2.5.3 2.5.3 (gzip)");
                     // This endpoint takes the query as "text", not "q"; the reply is read in the
                     // same sentences/dict shape as kind 0.
-                    HttpPost googlePost = new HttpPost("https://translate.google.com/translate_a/t?client=at&sc=1&v=2.0&sl=" + AppState.sourceLanguageCode + "&tl=" + AppState.targetLanguageCode + "&" + "ie=UTF-8&oe=UTF-8&text=" + URLEncoder.encode(googleQuery.trim(), "UTF-8"));
+                    HttpPost googlePost = new HttpPost(AppState.googleUrl + "?client=at&sc=1&v=2.0&sl=" + AppState.sourceLanguageCode + "&tl=" + AppState.targetLanguageCode + "&" + "ie=UTF-8&oe=UTF-8&text=" + URLEncoder.encode(googleQuery.trim(), "UTF-8"));
                     String googleLine = new BufferedReader(new InputStreamReader(googleClient.execute(googlePost).getEntity().getContent(), StandardCharsets.UTF_8), 8).readLine();
                     if (googleLine == null || googleLine.length() <= 0) {
                         googleActivity.googleHandler.sendMessage(googleActivity.googleHandler.obtainMessage(1));

@@ -121,7 +121,7 @@ public class TextHistoryActivity extends h_2
     // Shows the interstitial on every tenth call and loads a new one on the ninth
     public final void showInterstitialAd() {
         // AdShowCounter.count is static, so every screen that calls this advances the same count.
-        // Starting from 0, calls 1 to 8 only increment. The ninth call raises it to 10 and starts
+        // Starting from 1, calls 1 to 8 only increment. The ninth call raises it to 10 and starts
         // a load. The tenth resets it to 1 and shows the ad if one has arrived, otherwise it loads
         // again.
         int temp = AdShowCounter.count;

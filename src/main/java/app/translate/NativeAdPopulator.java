@@ -1,0 +1,33 @@
+package app.translate;
+
+import all.language.translator.hub.englishtoyiddishtranslator.R;
+import all.language.translator.hub.englishtoyiddishtranslator.TextHistoryListActivity;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import java.util.function.Consumer;
+
+import h4.b_2;
+
+/** Puts an arrived native ad into the frame of the delete-all dialog's view. */
+public final class NativeAdPopulator implements Consumer<b_2> {
+    public final TextHistoryListActivity activity;
+    public final View dialogView;
+
+    public NativeAdPopulator(TextHistoryListActivity activity, View dialogView) {
+        this.activity = activity;
+        this.dialogView = dialogView;
+    }
+
+    @Override
+    public void accept(b_2 nativeAd) {
+        NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.native_ad, null);
+        activity.populateNativeAdView(nativeAd, adView);
+        ViewGroup frame = dialogView.findViewById(R.id.native_ad_frame);
+        frame.removeAllViews();
+        frame.addView(adView);
+    }
+}
