@@ -114,9 +114,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 AppState.sourceSpeechLocale += AppState.targetSpeechLocale;
                 AppState.targetSpeechLocale = AppState.sourceSpeechLocale.substring(0, AppState.sourceSpeechLocale.length() - AppState.targetSpeechLocale.length());
                 AppState.sourceSpeechLocale = AppState.sourceSpeechLocale.substring(AppState.targetSpeechLocale.length());
-                // Unlike action 0 this tests the untrimmed length, so whitespace-only input passes
-                // and is then sent trimmed.
-                if (mainActivity.inputText.getText().toString().length() > 0) {
+                // As in action 0, blank or whitespace-only input shows the prompt.
+                if (mainActivity.inputText.getText().toString().trim().length() > 0) {
                     if (ConnectivityChecker.isConnected(mainActivity.getApplicationContext())) {
                         String swappedSourceText = mainActivity.inputText.getText().toString().trim();
                         mainActivity.progressView.setVisibility(View.VISIBLE);

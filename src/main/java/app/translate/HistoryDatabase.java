@@ -31,14 +31,17 @@ public final class HistoryDatabase {
         values.put("created_at", createdAt);
         values.put("fav", "0");
         openHelper.getWritableDatabase().insert("translator", null, values);
+        openHelper.close();
     }
 
     public void delete(String id) {
         openHelper.getWritableDatabase().delete("translator", "_id = ?", new String[] {id});
+        openHelper.close();
     }
 
     public void deleteAll() {
         openHelper.getWritableDatabase().delete("translator", null, null);
+        openHelper.close();
     }
 
     public class OpenHelper extends SQLiteOpenHelper {

@@ -52,7 +52,10 @@ public final class TranslationFetcher implements Runnable {
                     encodedQuery = URLEncoder.encode(query, "UTF-8");
                     String langPair = URLEncoder.encode(AppState.sourceLanguageCode + "|" + AppState.targetLanguageCode, "UTF-8");
                     String url = AppState.memoryUrl + "?q=" + encodedQuery + "&langpair=" + langPair;
-                    HttpResponse response = new DefaultHttpClient().execute(new HttpGet(url));
+                    DefaultHttpClient memoryClient = new DefaultHttpClient();
+                    HttpConnectionParams.setConnectionTimeout(memoryClient.getParams(), 10000);
+                    HttpConnectionParams.setSoTimeout(memoryClient.getParams(), 10000);
+                    HttpResponse response = memoryClient.execute(new HttpGet(url));
 
                     // Any status other than 200 is reported as failure without reading the body.
                     if (response.getStatusLine().getStatusCode() == 200) {
@@ -68,6 +71,7 @@ public final class TranslationFetcher implements Runnable {
                         handler = mainActivity.memoryHandler;
                         handler.sendMessage(handler.obtainMessage(1));
                     }
+                    memoryClient.getConnectionManager().shutdown();
                 } catch (Exception e) {
                     handler = mainActivity.memoryHandler;
                     handler.sendMessage(handler.obtainMessage(1));
@@ -94,6 +98,7 @@ public final class TranslationFetcher implements Runnable {
                     // Only the first line of the body is read; the JSON reply is expected on one
                     // line, and anything after it is ignored.
                     String responseData = new BufferedReader(new InputStreamReader(client.execute(request).getEntity().getContent(), StandardCharsets.UTF_8), 8).readLine();
+                    client.getConnectionManager().shutdown();
                     Handler handler1;
                     if (responseData != null && responseData.length() > 0) {
                         JSONObject jsonObject2 = new JSONObject(responseData);

@@ -56,6 +56,7 @@ public final class TranslationTask implements Runnable {
                     HttpPost httpPost = new HttpPost(AppState.dictionaryUrl + "?client=dict-chrome-ex&sl=" + AppState.sourceLanguageCode + "&tl=" + AppState.targetLanguageCode + "&" + "ie=UTF-8&oe=UTF-8&q=" + URLEncoder.encode(text.trim(), "UTF-8"));
                     // Only the first line of the reply is parsed as the JSON document.
                     String readLine = new BufferedReader(new InputStreamReader(defaultHttpClient.execute(httpPost).getEntity().getContent(), StandardCharsets.UTF_8), 8).readLine();
+                    defaultHttpClient.getConnectionManager().shutdown();
                     // An empty or missing body counts as failure before any parsing is attempted.
                     if (readLine == null || readLine.length() <= 0) {
                         dictActivity.dictHandler.sendMessage(dictActivity.dictHandler.obtainMessage(1));
@@ -118,7 +119,10 @@ public final class TranslationTask implements Runnable {
                     String encodedLangPair = URLEncoder.encode(AppState.sourceLanguageCode + "|" + AppState.targetLanguageCode, "UTF-8");
                     String apiUrl = AppState.memoryUrl + "?q=" + encodedQuery + "&langpair=" + encodedLangPair;
 
-                    HttpResponse translationResponse = new DefaultHttpClient().execute(new HttpGet(apiUrl));
+                    DefaultHttpClient memoryClient = new DefaultHttpClient();
+                    HttpConnectionParams.setConnectionTimeout(memoryClient.getParams(), 10000);
+                    HttpConnectionParams.setSoTimeout(memoryClient.getParams(), 10000);
+                    HttpResponse translationResponse = memoryClient.execute(new HttpGet(apiUrl));
 
                     // Only status 200 is parsed; any other status becomes a failure message.
                     if (translationResponse.getStatusLine().getStatusCode() == 200) {
@@ -131,6 +135,7 @@ public final class TranslationTask implements Runnable {
                     } else {
                         memoryActivity.memoryHandler.sendMessage(memoryActivity.memoryHandler.obtainMessage(1));
                     }
+                    memoryClient.getConnectionManager().shutdown();
                     return;
                 } catch (Exception e) {
                     memoryActivity.memoryHandler.sendMessage(memoryActivity.memoryHandler.obtainMessage(1));
@@ -153,6 +158,7 @@ public final class TranslationTask implements Runnable {
                     // same sentences/dict shape as kind 0.
                     HttpPost googlePost = new HttpPost(AppState.googleUrl + "?client=at&sc=1&v=2.0&sl=" + AppState.sourceLanguageCode + "&tl=" + AppState.targetLanguageCode + "&" + "ie=UTF-8&oe=UTF-8&text=" + URLEncoder.encode(googleQuery.trim(), "UTF-8"));
                     String googleLine = new BufferedReader(new InputStreamReader(googleClient.execute(googlePost).getEntity().getContent(), StandardCharsets.UTF_8), 8).readLine();
+                    googleClient.getConnectionManager().shutdown();
                     if (googleLine == null || googleLine.length() <= 0) {
                         googleActivity.googleHandler.sendMessage(googleActivity.googleHandler.obtainMessage(1));
                         return;

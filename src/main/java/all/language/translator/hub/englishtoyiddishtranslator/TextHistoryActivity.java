@@ -34,7 +34,6 @@ public class TextHistoryActivity extends h_2
     public static final int initialCount = 0;
     public u3.h_2 bannerAd;
     public FrameLayout adContainer;
-    public d4.a_2 interstitialAd;
 
     public TextView sourceText, targetText;
 
@@ -56,12 +55,12 @@ public class TextHistoryActivity extends h_2
             @Override
             public void b(Object o) {
                 d4.a_2 interstitialAd = (d4.a_2) o;
-                TextHistoryActivity.this.interstitialAd = interstitialAd;
+                AdShowCounter.interstitialAd = interstitialAd;
             }
 
             @Override
             public void a(k_2 loadAdError) {
-                TextHistoryActivity.this.interstitialAd = null;
+                AdShowCounter.interstitialAd = null;
             }
         });
     }
@@ -128,9 +127,9 @@ public class TextHistoryActivity extends h_2
 
         if (temp == 10) {
             AdShowCounter.count = 1;
-            if (interstitialAd != null) {
+            if (AdShowCounter.interstitialAd != null) {
                 Activity activityContext = TextHistoryActivity.this;
-                interstitialAd.d(activityContext);
+                AdShowCounter.interstitialAd.d(activityContext);
                 return;
             }
         } else if (temp == 9) {

@@ -74,7 +74,6 @@ public class TextHistoryListActivity extends h_2
     public HistoryDatabase dbHelper;
     public u3.h_2 bannerAd;
     public FrameLayout adContainer;
-    public d4.a_2 interstitialAd;
 
     /**
      * A failed load clears the field, so showInterstitialAd loads again on its next trigger.
@@ -89,12 +88,12 @@ public class TextHistoryListActivity extends h_2
             @Override
             public void b(Object o) {
                 d4.a_2 interstitialAd = (d4.a_2) o;
-                TextHistoryListActivity.this.interstitialAd = interstitialAd;
+                AdShowCounter.interstitialAd = interstitialAd;
             }
 
             @Override
             public void a(k_2 loadAdError) {
-                TextHistoryListActivity.this.interstitialAd = null;
+                AdShowCounter.interstitialAd = null;
             }
         });
     }
@@ -303,8 +302,6 @@ public class TextHistoryListActivity extends h_2
                 historyList1.add(history);
                 mCursor.moveToNext();
             }
-
-            dbHelper.openHelper.close();
         }
         else
         {
@@ -312,6 +309,8 @@ public class TextHistoryListActivity extends h_2
             emptyView.setVisibility(View.VISIBLE);
             historyList.setVisibility(View.GONE);
         }
+        mCursor.close();
+        dbHelper.openHelper.close();
 
 
         AppState.historyList = historyList1;
@@ -492,9 +491,9 @@ public class TextHistoryListActivity extends h_2
 
         if (temp == 10) {
             AdShowCounter.count = 1;
-            if (interstitialAd != null) {
+            if (AdShowCounter.interstitialAd != null) {
                 Activity activityContext = TextHistoryListActivity.this;
-                interstitialAd.d(activityContext);
+                AdShowCounter.interstitialAd.d(activityContext);
                 return;
             }
         } else if (temp == 9) {

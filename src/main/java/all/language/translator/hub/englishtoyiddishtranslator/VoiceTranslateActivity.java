@@ -44,7 +44,6 @@ public class VoiceTranslateActivity extends h_2
     public View progressView, swapButton;
     public TextToSpeech textToSpeech;
     public c_2 speechLauncher;
-    public d4.a_2 interstitialAd;
 
     public final Handler googleHandler = new Handler(Looper.getMainLooper(), message -> onTranslated(message, 0));
     public final Handler dictHandler = new Handler(Looper.getMainLooper(), message -> onTranslated(message, 1));
@@ -106,18 +105,18 @@ public class VoiceTranslateActivity extends h_2
     public void onActionPerformed() {
         int count = AdShowCounter.count;
         AdShowCounter.count = count == 10 ? 1 : count + 1;
-        if (count == 10 && interstitialAd != null) {
-            interstitialAd.d(this);
+        if (count == 10 && AdShowCounter.interstitialAd != null) {
+            AdShowCounter.interstitialAd.d(this);
         } else if (count >= 9) {
             d4.a_2.a(this, getString(R.string.ads_interid), new e_2(new e_2.a_2()), new d4.b_2() {
                 @Override
                 public void b(Object ad) {
-                    interstitialAd = (d4.a_2) ad;
+                    AdShowCounter.interstitialAd = (d4.a_2) ad;
                 }
 
                 @Override
                 public void a(k_2 loadAdError) {
-                    interstitialAd = null;
+                    AdShowCounter.interstitialAd = null;
                 }
             });
         }

@@ -145,10 +145,14 @@ public class HistoryTest {
     @Test
     public void interstitialShowsOnTheTenthCountedActionOfAnyScreen() {
         AdShowCounter.count = 1;
+        AdShowCounter.interstitialAd = null;
         VoiceTranslateActivity translate = Robolectric.buildActivity(VoiceTranslateActivity.class).setup().get();
         for (int i = 1; i <= 10; i++) {
             if (i <= 8) {
                 translate.findViewById(R.id.button_clear).performClick();
+            } else if (i == 9) {
+                // The detail screen loads the ad and goes; the list screen shows it.
+                Robolectric.buildActivity(TextHistoryActivity.class).setup().get().onBackPressed();
             } else {
                 list.onBackPressed();
             }
