@@ -139,7 +139,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 voiceIntent.putExtra("android.speech.extra.PROMPT", speechActivity.getString(R.string.speech_prompt));
                 // Result delivery goes through the activity's registered launcher, not through
                 // this listener.
-                speechActivity.speechLauncher.a(voiceIntent, null);
+                speechActivity.speechLauncher.launch(voiceIntent);
                 speechActivity.onActionPerformed();
                 return;
         }

@@ -11,9 +11,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.material.snackbar.Snackbar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import g.h_2;
+import com.google.android.material.snackbar.Snackbar;
 
 import util.ConnectivityChecker;
 
@@ -21,7 +21,7 @@ import util.ConnectivityChecker;
  * The image screen: its text is translated by TranslationFetcher, the dictionary first (default
  * kind), then MyMemory (kind 0).
  */
-public class ImageTranslateActivity extends h_2
+public class ImageTranslateActivity extends AppCompatActivity
 {
     public EditText inputText;
     public TextView outputText;

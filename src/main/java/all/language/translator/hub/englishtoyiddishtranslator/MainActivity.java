@@ -3,12 +3,12 @@ package all.language.translator.hub.englishtoyiddishtranslator;
 import android.content.Intent;
 import android.os.Bundle;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The start screen: opens the translate screen, the image screen and the history list.
  */
-public class MainActivity extends h_2
+public class MainActivity extends AppCompatActivity
 {
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -15,12 +15,11 @@ import android.view.MenuItem;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import d4.b_2;
-
-import g.h_2;
 
 import u3.e_2;
 import u3.f_2;
@@ -29,7 +28,7 @@ import u3.k_2;
 /**
  * Shows one history entry, read from AppState, with a banner ad and speak, copy and share actions.
  */
-public class TextHistoryActivity extends h_2
+public class TextHistoryActivity extends AppCompatActivity
 {
     public static final int initialCount = 0;
     public u3.h_2 bannerAd;
@@ -74,10 +73,10 @@ public class TextHistoryActivity extends h_2
         // AppState must already hold the language names and texts when this screen starts. It
         // reads them rather than Intent extras.
         toolbar.setTitle(AppState.sourceLanguage + " ---> " + AppState.targetLanguage + " Translate");
-        A().x(toolbar);
-        if (B() != null) {
-            B().m(true);
-            B().n(true);
+        getDelegate().setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         adContainer = findViewById(R.id.ad_top_view_container);

@@ -32,7 +32,8 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.nativead.MediaView;
@@ -53,8 +54,6 @@ import d5.vn;
 
 import f.c_2;
 
-import g.h_2;
-
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -66,7 +65,7 @@ import u3.k_2;
 /**
  * Lists saved translations newest first, with per-row delete, delete-all, and ads.
  */
-public class TextHistoryListActivity extends h_2
+public class TextHistoryListActivity extends AppCompatActivity
 {
     public static final int initialCount = 0;
     public ListView historyList;
@@ -104,11 +103,11 @@ public class TextHistoryListActivity extends h_2
 
         setContentView(R.layout.activity_text_history_list);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        D(toolbar);
-        if (B() != null)
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null)
         {
-            B().m(true);
-            B().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         adContainer = findViewById(R.id.ad_top_view_container);
@@ -155,17 +154,17 @@ public class TextHistoryListActivity extends h_2
         switch (item.getItemId()) {
 
             case R.id.action_deleteall:
-                b_2.a_2 builderSingle = new b_2.a_2(TextHistoryListActivity.this);
+                AlertDialog.Builder builderSingle = new AlertDialog.Builder(TextHistoryListActivity.this);
 
                 String msg = getResources().getString(R.string.delete_all_data);
-                builderSingle.a.e = msg;
-                builderSingle.a.c = R.drawable.baseline_delete_forever_black_24;
+                builderSingle.setMessage(msg);
+                builderSingle.setIcon(R.drawable.baseline_delete_forever_black_24);
 
                 View view = getLayoutInflater().inflate(R.layout.layout_custom_dialog, null);
                 // This same inflated view is passed to NativeAdPopulator below, so the ad is
                 // rendered inside the dialog.
-                builderSingle.a.o = view;
-                builderSingle.a.k = false;
+                builderSingle.setView(view);
+                builderSingle.setCancelable(false);
 
                 String adUnitId = getResources().getString(R.string.admob_native);
 
@@ -209,9 +208,9 @@ public class TextHistoryListActivity extends h_2
                     c_2.K("Failed to load ad.", e);
                 }
 
-                builderSingle.c(getResources().getString(R.string.delete_yes), new DeleteConfirmListener(TextHistoryListActivity.this));
-                builderSingle.b(getResources().getString(R.string.delete_no), DeleteCancelListener.INSTANCE);
-                builderSingle.a().show();
+                builderSingle.setPositiveButton(getResources().getString(R.string.delete_yes), new DeleteConfirmListener(TextHistoryListActivity.this));
+                builderSingle.setNegativeButton(getResources().getString(R.string.delete_no), DeleteCancelListener.INSTANCE);
+                builderSingle.create().show();
                 break;
             case android.R.id.home:
                 Intent intent;

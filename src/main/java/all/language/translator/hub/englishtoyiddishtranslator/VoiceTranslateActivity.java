@@ -17,11 +17,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.snackbar.Snackbar;
-
-import g.h_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -35,7 +34,7 @@ import u3.k_2;
  * The translate screen. Each button is an ActionClickListener; a translation starts with Google
  * (TranslationTask kind 2), which fails over to the dictionary (kind 0), then to MyMemory (kind 1).
  */
-public class VoiceTranslateActivity extends h_2
+public class VoiceTranslateActivity extends AppCompatActivity
 {
     public static final int SPEECH_REQUEST = 1;
 
@@ -43,7 +42,7 @@ public class VoiceTranslateActivity extends h_2
     public TextView outputText, sourceLanguageView, targetLanguageView;
     public View progressView, swapButton;
     public TextToSpeech textToSpeech;
-    public c_2 speechLauncher;
+    public ActivityResultLauncher speechLauncher;
 
     public final Handler googleHandler = new Handler(Looper.getMainLooper(), message -> onTranslated(message, 0));
     public final Handler dictHandler = new Handler(Looper.getMainLooper(), message -> onTranslated(message, 1));
@@ -60,7 +59,7 @@ public class VoiceTranslateActivity extends h_2
         targetLanguageView = findViewById(R.id.target_language);
         progressView = findViewById(R.id.progress);
         swapButton = findViewById(R.id.button_swap);
-        speechLauncher = new c_2(this, SPEECH_REQUEST);
+        speechLauncher = new ActivityResultLauncher(this, SPEECH_REQUEST);
 
         sourceLanguageView.setText(AppState.sourceLanguageName);
         targetLanguageView.setText(AppState.targetLanguageName);
