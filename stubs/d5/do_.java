@@ -15,7 +15,7 @@ public final class do_ {
     public void c0(vn request) throws RemoteException {
         uz listener = builder.listener;
         if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.a.accept(new tz()));
+            new Handler(Looper.getMainLooper()).post(() -> listener.a.onNativeAdLoaded(new tz()));
         }
     }
 }

@@ -5,9 +5,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.RemoteException;
 
-import h4.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public final class tz extends b_2 {
+public final class tz extends NativeAd {
     public final Headline a = new Headline();
     public final Icon c = null;
 
@@ -21,11 +21,11 @@ public final class tz extends b_2 {
         public Drawable b;
     }
 
-    @Override public String a() { return null; }
-    @Override public String b() { return null; }
-    @Override public String c() { return null; }
-    @Override public Drawable d() { return new ColorDrawable(0xFF90A4AE); }
-    @Override public String e() { return null; }
-    @Override public Double f() { return null; }
-    @Override public String g() { return null; }
+    @Override public String getAdvertiser() { return null; }
+    @Override public String getBody() { return null; }
+    @Override public String getCallToAction() { return null; }
+    @Override public Drawable getMediaContent() { return new ColorDrawable(0xFF90A4AE); }
+    @Override public String getPrice() { return null; }
+    @Override public Double getStarRating() { return null; }
+    @Override public String getStore() { return null; }
 }

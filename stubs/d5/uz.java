@@ -1,14 +1,12 @@
 /* Stand-in for the Mobile Ads SDK's native-ad plumbing (shrunk name d5.uz): wraps the app's native ad listener. */
 package d5;
 
-import java.util.function.Consumer;
-
-import h4.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public final class uz {
-    final Consumer<b_2> a;
+    final NativeAd.OnNativeAdLoadedListener a;
 
-    public uz(Consumer<b_2> listener) {
+    public uz(NativeAd.OnNativeAdLoadedListener listener) {
         this.a = listener;
     }
 }

@@ -6,14 +6,11 @@ import all.language.translator.hub.englishtoyiddishtranslator.TextHistoryListAct
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import java.util.function.Consumer;
-
-import h4.b_2;
-
 /** Puts an arrived native ad into the frame of the delete-all dialog's view. */
-public final class NativeAdPopulator implements Consumer<b_2> {
+public final class NativeAdPopulator implements NativeAd.OnNativeAdLoadedListener {
     public final TextHistoryListActivity activity;
     public final View dialogView;
 
@@ -23,7 +20,7 @@ public final class NativeAdPopulator implements Consumer<b_2> {
     }
 
     @Override
-    public void accept(b_2 nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.native_ad, null);
         activity.populateNativeAdView(nativeAd, adView);
         ViewGroup frame = dialogView.findViewById(R.id.native_ad_frame);

@@ -19,11 +19,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import d4.b_2;
-
-import u3.e_2;
-import u3.f_2;
-import u3.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Shows one history entry, read from AppState, with a banner ad and speak, copy and share actions.
@@ -31,7 +32,7 @@ import u3.k_2;
 public class TextHistoryActivity extends AppCompatActivity
 {
     public static final int initialCount = 0;
-    public u3.h_2 bannerAd;
+    public AdView bannerAd;
     public FrameLayout adContainer;
 
     public TextView sourceText, targetText;
@@ -48,17 +49,16 @@ public class TextHistoryActivity extends AppCompatActivity
 
         String adUnitId = getResources().getString(R.string.ads_interid);
 
-        e_2 adRequest = new e_2(new e_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        d4.a_2.a(this, adUnitId, adRequest, new b_2() {
+        InterstitialAd.load(this, adUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void b(Object o) {
-                d4.a_2 interstitialAd = (d4.a_2) o;
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 AdShowCounter.interstitialAd = interstitialAd;
             }
 
             @Override
-            public void a(k_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 AdShowCounter.interstitialAd = null;
             }
         });
@@ -81,16 +81,17 @@ public class TextHistoryActivity extends AppCompatActivity
 
         adContainer = findViewById(R.id.ad_top_view_container);
 
-        bannerAd =  new u3.h_2(this);
+        bannerAd =  new AdView(this);
         bannerAd.setAdUnitId(getApplicationContext().getResources().getString(R.string.ads_bannerid));
 
         adContainer.addView(bannerAd);
         // Banner width in dp, taken from the full screen width
         DisplayMetrics metrics = DisplayUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
-        f_2 adSize = f_2.a(this, (int) (metrics.widthPixels / metrics.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,
+                (int) (metrics.widthPixels / metrics.density));
         bannerAd.setAdSize(adSize);
-        e_2 adRequest = new e_2(new e_2.a_2());
-        bannerAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAd.loadAd(adRequest);
 
         sourceText = (TextView) findViewById(R.id.source_text);
         targetText = (TextView) findViewById(R.id.target_text);
@@ -128,7 +129,7 @@ public class TextHistoryActivity extends AppCompatActivity
             AdShowCounter.count = 1;
             if (AdShowCounter.interstitialAd != null) {
                 Activity activityContext = TextHistoryActivity.this;
-                AdShowCounter.interstitialAd.d(activityContext);
+                AdShowCounter.interstitialAd.show(activityContext);
                 return;
             }
         } else if (temp == 9) {

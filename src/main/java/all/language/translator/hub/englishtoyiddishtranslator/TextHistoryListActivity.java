@@ -36,7 +36,15 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import d5.bm;
@@ -57,11 +65,6 @@ import f.c_2;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import u3.d_2;
-import u3.e_2;
-import u3.f_2;
-import u3.k_2;
-
 /**
  * Lists saved translations newest first, with per-row delete, delete-all, and ads.
  */
@@ -71,7 +74,7 @@ public class TextHistoryListActivity extends AppCompatActivity
     public ListView historyList;
     public TextView emptyView;
     public HistoryDatabase dbHelper;
-    public u3.h_2 bannerAd;
+    public AdView bannerAd;
     public FrameLayout adContainer;
 
     /**
@@ -81,17 +84,16 @@ public class TextHistoryListActivity extends AppCompatActivity
 
         String adUnitId = getResources().getString(R.string.ads_interid);
 
-        e_2 adRequest = new e_2(new e_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        d4.a_2.a(this, adUnitId, adRequest, new d4.b_2() {
+        InterstitialAd.load(this, adUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void b(Object o) {
-                d4.a_2 interstitialAd = (d4.a_2) o;
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 AdShowCounter.interstitialAd = interstitialAd;
             }
 
             @Override
-            public void a(k_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 AdShowCounter.interstitialAd = null;
             }
         });
@@ -112,16 +114,17 @@ public class TextHistoryListActivity extends AppCompatActivity
 
         adContainer = findViewById(R.id.ad_top_view_container);
 
-        bannerAd =  new u3.h_2(this);
+        bannerAd =  new AdView(this);
         bannerAd.setAdUnitId(getApplicationContext().getResources().getString(R.string.ads_bannerid));
 
         adContainer.addView(bannerAd);
         // Banner width in dp, taken from the full screen width
         DisplayMetrics metrics = DisplayUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
-        f_2 adSize = f_2.a(this, (int) (metrics.widthPixels / metrics.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,
+                (int) (metrics.widthPixels / metrics.density));
         bannerAd.setAdSize(adSize);
-        e_2 adRequest = new e_2(new e_2.a_2());
-        bannerAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAd.loadAd(adRequest);
 
         dbHelper = new HistoryDatabase(this);
         historyList = (ListView) findViewById(R.id.history_list);
@@ -186,14 +189,14 @@ public class TextHistoryListActivity extends AppCompatActivity
                     c_2.Q("Failed to add google native ad listener", e);
                 }
 
-                d_2 adLoader;
+                AdLoader adLoader;
                 try {
                     // If building from the native ad fails, a loader over an empty stand-alone
                     // instance is still created. The load call below then needs no null check.
-                    adLoader = new d_2(this, nativeAd.b(), vk.a);
+                    adLoader = new AdLoader(this, nativeAd.b(), vk.a);
                 } catch (RemoteException e) {
                     c_2.K("Failed to build AdLoader.", e);
-                    adLoader = new d_2(this, new do_(new eo()), vk.a);
+                    adLoader = new AdLoader(this, new do_(new eo()), vk.a);
                 }
 
                 // Request with a registered test device
@@ -319,7 +322,7 @@ public class TextHistoryListActivity extends AppCompatActivity
     /**
      * Every asset view is registered with the ad view before setNativeAd is called.
      */
-    public final void populateNativeAdView(h4.b_2 nativeAd, NativeAdView adView) {
+    public final void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
 
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
@@ -347,22 +350,22 @@ public class TextHistoryListActivity extends AppCompatActivity
         ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(headline);
 
         // Media content is required. A null value throws here, unlike the optional assets below.
-        Objects.requireNonNull(adView.getMediaView()).setMediaContent(Objects.requireNonNull(nativeAd.d()));
+        Objects.requireNonNull(adView.getMediaView()).setMediaContent(Objects.requireNonNull(nativeAd.getMediaContent()));
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             // Missing optional text assets are made INVISIBLE, which keeps their layout space so
             // the other views don't shift.
             Objects.requireNonNull(adView.getBodyView()).setVisibility(View.INVISIBLE);
         } else {
             Objects.requireNonNull(adView.getBodyView()).setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.INVISIBLE);
         } else {
             Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
         if (nativeAdImpl.c == null) {
@@ -374,33 +377,33 @@ public class TextHistoryListActivity extends AppCompatActivity
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getPrice() == null) {
             Objects.requireNonNull(adView.getPriceView()).setVisibility(View.INVISIBLE);
         } else {
             Objects.requireNonNull(adView.getPriceView()).setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.e());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStore() == null) {
             Objects.requireNonNull(adView.getStoreView()).setVisibility(View.INVISIBLE);
         } else {
             Objects.requireNonNull(adView.getStoreView()).setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.g());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStarRating() == null) {
             Objects.requireNonNull(adView.getStarRatingView()).setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) Objects.requireNonNull(adView.getStarRatingView()))
-                    .setRating(nativeAd.f().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             Objects.requireNonNull(adView.getAdvertiserView()).setVisibility(View.INVISIBLE);
         } else {
             ((TextView) Objects.requireNonNull(adView.getAdvertiserView()))
-                    .setText(nativeAd.a());
+                    .setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -492,7 +495,7 @@ public class TextHistoryListActivity extends AppCompatActivity
             AdShowCounter.count = 1;
             if (AdShowCounter.interstitialAd != null) {
                 Activity activityContext = TextHistoryListActivity.this;
-                AdShowCounter.interstitialAd.d(activityContext);
+                AdShowCounter.interstitialAd.show(activityContext);
                 return;
             }
         } else if (temp == 9) {

@@ -20,15 +20,16 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
-
-import u3.e_2;
-import u3.k_2;
 
 /**
  * The translate screen. Each button is an ActionClickListener; a translation starts with Google
@@ -105,19 +106,20 @@ public class VoiceTranslateActivity extends AppCompatActivity
         int count = AdShowCounter.count;
         AdShowCounter.count = count == 10 ? 1 : count + 1;
         if (count == 10 && AdShowCounter.interstitialAd != null) {
-            AdShowCounter.interstitialAd.d(this);
+            AdShowCounter.interstitialAd.show(this);
         } else if (count >= 9) {
-            d4.a_2.a(this, getString(R.string.ads_interid), new e_2(new e_2.a_2()), new d4.b_2() {
-                @Override
-                public void b(Object ad) {
-                    AdShowCounter.interstitialAd = (d4.a_2) ad;
-                }
+            InterstitialAd.load(this, getString(R.string.ads_interid), new AdRequest.Builder().build(),
+                    new InterstitialAdLoadCallback() {
+                        @Override
+                        public void onAdLoaded(InterstitialAd interstitialAd) {
+                            AdShowCounter.interstitialAd = interstitialAd;
+                        }
 
-                @Override
-                public void a(k_2 loadAdError) {
-                    AdShowCounter.interstitialAd = null;
-                }
-            });
+                        @Override
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
+                            AdShowCounter.interstitialAd = null;
+                        }
+                    });
         }
     }
 

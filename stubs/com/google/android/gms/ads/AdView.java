@@ -1,18 +1,18 @@
 /*
- * Stand-in for the Mobile Ads SDK's banner view (shrunk name u3.h_2). There is no ad server here:
- * the view stays empty and a load is only logged.
+ * Stand-in for the Mobile Ads SDK's banner AdView. There is no ad server here: the view stays
+ * empty and a load is only logged.
  */
-package u3;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.Log;
 import android.widget.FrameLayout;
 
-public class h_2 extends FrameLayout {
+public class AdView extends FrameLayout {
     private String adUnitId;
-    private f_2 adSize;
+    private AdSize adSize;
 
-    public h_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -20,11 +20,11 @@ public class h_2 extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
         Log.i("Ads", "banner " + adUnitId + " loads, " + adSize.width + "dp wide");
     }
 }
