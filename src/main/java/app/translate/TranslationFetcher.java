@@ -44,7 +44,7 @@ public final class TranslationFetcher implements Runnable {
             // separator is escaped as well.
             case 0:
                 // MyMemory translation
-                ImageTranslateActivity mainActivity = activity;
+                ImageTranslateActivity memoryActivity = activity;
                 String query = text;
 
                 String encodedQuery;
@@ -66,14 +66,14 @@ public final class TranslationFetcher implements Runnable {
                         // The result is written before the message is sent, so the handler reads
                         // the new text when it runs.
                         AppState.translatedText = firstMatch.getString("translatedText");
-                        mainActivity.memoryHandler.sendMessage(mainActivity.memoryHandler.obtainMessage(0));
+                        memoryActivity.memoryHandler.sendMessage(memoryActivity.memoryHandler.obtainMessage(0));
                     } else {
-                        handler = mainActivity.memoryHandler;
+                        handler = memoryActivity.memoryHandler;
                         handler.sendMessage(handler.obtainMessage(1));
                     }
                     memoryClient.getConnectionManager().shutdown();
                 } catch (Exception e) {
-                    handler = mainActivity.memoryHandler;
+                    handler = memoryActivity.memoryHandler;
                     handler.sendMessage(handler.obtainMessage(1));
                     e.printStackTrace();
                 }
@@ -86,13 +86,13 @@ public final class TranslationFetcher implements Runnable {
                 AppState.translatedText = "";
                 try {
                     DefaultHttpClient client = new DefaultHttpClient();
-                    HttpParams HttpParameters = client.getParams();
+                    HttpParams httpParameters = client.getParams();
                     // Both connect and read timeouts are ten seconds, bounding how long the worker
                     // thread can hang.
-                    HttpConnectionParams.setConnectionTimeout(HttpParameters, 10000);
-                    HttpConnectionParams.setSoTimeout(HttpParameters, 10000);
-                    HttpProtocolParams.setContentCharset(HttpParameters, "UTF-8");
-                    HttpProtocolParams.setUserAgent(HttpParameters, "AndroidTranslate/2.5.3 2.5.3 (gzip)");
+                    HttpConnectionParams.setConnectionTimeout(httpParameters, 10000);
+                    HttpConnectionParams.setSoTimeout(httpParameters, 10000);
+                    HttpProtocolParams.setContentCharset(httpParameters, "UTF-8");
+                    HttpProtocolParams.setUserAgent(httpParameters, "AndroidTranslate/2.5.3 2.5.3 (gzip)");
                     HttpPost request = new HttpPost(AppState.dictionaryUrl + "?client=dict-chrome-ex&sl="
                             + AppState.sourceLanguageCode + "&tl=" + AppState.targetLanguageCode + "&" + "ie=UTF-8&oe=UTF-8&q=" + URLEncoder.encode(text.trim(), "UTF-8"));
                     // Only the first line of the body is read; the JSON reply is expected on one

@@ -171,29 +171,29 @@ public class TextHistoryListActivity extends AppCompatActivity
 
                 String adUnitId = getResources().getString(R.string.admob_native);
 
-                bm nativeAd;
+                bm adLoaderBuilder;
                 jl adClient = ll.f.b;
                 kx adapterFactory = new kx();
 
                 Context context = this;
                 // The native ad listener is attached before the loader is built, so the populator
                 // is registered before any ad can arrive.
-                nativeAd = (bm) new hl(adClient, context, adUnitId, adapterFactory).d(this,false);
+                adLoaderBuilder = (bm) new hl(adClient, context, adUnitId, adapterFactory).d(this,false);
 
 
                 NativeAdPopulator nativeAdPopulator = new NativeAdPopulator(this, view);
 
                 try {
-                    nativeAd.P3(new uz(nativeAdPopulator));
+                    adLoaderBuilder.P3(new uz(nativeAdPopulator));
                 } catch (RemoteException e) {
                     c_2.Q("Failed to add google native ad listener", e);
                 }
 
                 AdLoader adLoader;
                 try {
-                    // If building from the native ad fails, a loader over an empty stand-alone
+                    // If building from the loader builder fails, a loader over an empty stand-alone
                     // instance is still created. The load call below then needs no null check.
-                    adLoader = new AdLoader(this, nativeAd.b(), vk.a);
+                    adLoader = new AdLoader(this, adLoaderBuilder.b(), vk.a);
                 } catch (RemoteException e) {
                     c_2.K("Failed to build AdLoader.", e);
                     adLoader = new AdLoader(this, new do_(new eo()), vk.a);
