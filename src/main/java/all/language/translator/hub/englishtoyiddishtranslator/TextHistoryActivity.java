@@ -31,7 +31,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  */
 public class TextHistoryActivity extends AppCompatActivity
 {
-    public static final int initialCount = 0;
     public AdView bannerAd;
     public FrameLayout adContainer;
 

@@ -70,7 +70,6 @@ import java.util.Objects;
  */
 public class TextHistoryListActivity extends AppCompatActivity
 {
-    public static final int initialCount = 0;
     public ListView historyList;
     public TextView emptyView;
     public HistoryDatabase dbHelper;
@@ -417,8 +416,6 @@ public class TextHistoryListActivity extends AppCompatActivity
      */
     public class HistoryAdapter extends BaseAdapter
     {
-        public static final int initialCount = 0;
-
         public final Context context;
         public final ArrayList<HistoryEntry> items;
 
